@@ -1,0 +1,51 @@
+package app.seltafen.internal;
+
+import android.app.Activity;
+import android.util.Log;
+
+import d.s0_2;
+
+public final class AdFullScreenCallback extends y3.d_2 {
+    public final Activity activity;
+    public final AdManager adManager;
+    public final s0_2 requestConfig;
+
+    public AdFullScreenCallback(AdManager manager, s0_2 config, Activity activity) {
+        super(0);
+        this.adManager = manager;
+        this.requestConfig = config;
+        this.activity = activity;
+    }
+
+    /**
+     * After dismissal the ad is used up: drop it and start loading the next one.
+     */
+    @Override
+    public final void L() {
+        AdManager manager = this.adManager;
+        manager.loadedAd = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
+        // Throws NullPointerException here if requestConfig is null.
+        this.requestConfig.getClass();
+        manager.loadAd(this.activity);
+    }
+
+    /**
+     * A failed show is handled like a dismissal, so a fresh ad is requested.
+     */
+    @Override
+    public final void M(v1.a_2 adError) {
+        AdManager manager = this.adManager;
+        manager.loadedAd = null;
+        manager.showing = false;
+        Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.b);
+        this.requestConfig.getClass();
+        manager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void N() {
+        Log.d("ADOnStartManage", "onAdShowedFullScreenContent.");
+    }
+}

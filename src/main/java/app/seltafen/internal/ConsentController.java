@@ -1,0 +1,75 @@
+package app.seltafen.internal;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.valrolio.seltafen.SeltaFen;
+
+import u2.j0_2;
+import u2.z_2;
+
+public final class ConsentController implements ConsentCallback, u3.b_2, u3.c_2 {
+    public final SeltaFen activity;
+
+    public ConsentController(SeltaFen seltaFen) {
+        this.activity = seltaFen;
+    }
+
+    /**
+     * Form load errors are ignored here.
+     */
+    @Override
+    public void a(d.k_2 formError) {
+    }
+
+    @Override
+    public void b(u2.j_2 consentForm) {
+        TextView textView = SeltaFen.detailsTextView;
+        SeltaFen seltaFen = this.activity;
+        seltaFen.getClass();
+        // The form is shown only for consent status 2.
+        if (seltaFen.appComponent.a.b.getInt("consent_status", 0) == 2) {
+            ConsentDismissHandler consentDismissHandler = new ConsentDismissHandler(this);
+            Handler handler = z_2.a;
+            // Must run on the main thread; any other thread throws.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            // The compare-and-set lets a form be shown once; a second call reports the error and
+            // goes straight to the dismiss path.
+            j0_2 error = !consentForm.h.compareAndSet(false, true) ? new j0_2("ConsentForm#show can only be invoked once.", 3) : null;
+            if (error != null) {
+                error.a();
+                consentDismissHandler.onConsentFormDismissed();
+                return;
+            }
+            u2.h_2 lifecycleCallbacks = new u2.h_2(consentForm, seltaFen);
+            consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+            consentForm.k.set(lifecycleCallbacks);
+            consentForm.b.a = seltaFen;
+            Dialog dialog = new Dialog(seltaFen, android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setContentView(consentForm.g);
+            // Non-cancelable, so back or an outside tap cannot close the form.
+            dialog.setCancelable(false);
+            Window window = dialog.getWindow();
+            // Without a window the form cannot be shown, so it takes the same dismiss path.
+            if (window == null) {
+                new j0_2("Activity with null windows is passed in.", 3).a();
+                consentDismissHandler.onConsentFormDismissed();
+                return;
+            }
+            // Fills the screen over a transparent background.
+            window.setLayout(-1, -1);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Stored before show so the dismissal can reach the handler.
+            consentForm.j.set(consentDismissHandler);
+            dialog.show();
+            consentForm.f = dialog;
+            consentForm.g.a("UMP_messagePresented", "");
+        }
+    }
+}
