@@ -3,14 +3,12 @@ package app.seltafen.internal;
 import android.app.Activity;
 import android.util.Log;
 
-import d.s0_2;
-
 public final class AdFullScreenCallback extends y3.d_2 {
     public final Activity activity;
     public final AdManager adManager;
-    public final s0_2 requestConfig;
+    public final Runnable requestConfig;
 
-    public AdFullScreenCallback(AdManager manager, s0_2 config, Activity activity) {
+    public AdFullScreenCallback(AdManager manager, Runnable config, Activity activity) {
         super(0);
         this.adManager = manager;
         this.requestConfig = config;

@@ -39,42 +39,42 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 // Press swaps in the pressed drawable; release restores it and launches the
                 // action. Returning true consumes the gesture.
                 if (event.getAction() == 0) {
-                    activity.webButton.setBackgroundResource(R.drawable.webk);
+                    activity.webLayout.setBackgroundResource(R.drawable.webk);
                 } else if (event.getAction() == 1) {
-                    activity.webButton.setBackgroundResource(R.drawable.web);
+                    activity.webLayout.setBackgroundResource(R.drawable.web);
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.strmweb))));
                 }
                 return true;
             case 1:
                 GuesAnmAbb activity1 = (GuesAnmAbb) target;
                 if (event.getAction() == 0) {
-                    activity1.adsButton.setBackgroundResource(R.drawable.adsk);
+                    activity1.adsLayout.setBackgroundResource(R.drawable.adsk);
                 } else if (event.getAction() == 1) {
-                    activity1.adsButton.setBackgroundResource(R.drawable.ads);
+                    activity1.adsLayout.setBackgroundResource(R.drawable.ads);
                     try {
                         // Tries the store app's market scheme first and falls back to the web
                         // store page when no app handles it.
-                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((GuesAnmAbb) target).storeAppId)));
+                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((GuesAnmAbb) target).proPackage)));
                     } catch (ActivityNotFoundException e) {
-                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity1.storeAppId)));
+                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity1.proPackage)));
                     }
                 }
                 return true;
             case 2:
                 GuesAnmAbb activity2 = (GuesAnmAbb) target;
                 if (event.getAction() == 0) {
-                    activity2.tubeButton.setBackgroundResource(R.drawable.cttubek);
+                    activity2.tubeLayout.setBackgroundResource(R.drawable.cttubek);
                 } else if (event.getAction() == 1) {
-                    activity2.tubeButton.setBackgroundResource(R.drawable.cttube);
-                    activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity2.tubeUrl)));
+                    activity2.tubeLayout.setBackgroundResource(R.drawable.cttube);
+                    activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity2.tubeText)));
                 }
                 return true;
             case 3:
                 GuesAnmAbb activity3 = (GuesAnmAbb) target;
                 if (event.getAction() == 0) {
-                    activity3.shareButton.setBackgroundResource(R.drawable.ctsharek);
+                    activity3.shareLayout.setBackgroundResource(R.drawable.ctsharek);
                 } else if (event.getAction() == 1) {
-                    activity3.shareButton.setBackgroundResource(R.drawable.ctshare);
+                    activity3.shareLayout.setBackgroundResource(R.drawable.ctshare);
                     // Builds a plain-text share of this app's store page and opens it in a
                     // chooser.
                     q3_2 shareBuilder = new q3_2(activity3, 1);
@@ -141,9 +141,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             case 4:
                 GuesAnmAbb activity4 = (GuesAnmAbb) target;
                 if (event.getAction() == 0) {
-                    activity4.mailButton.setBackgroundResource(R.drawable.ctmailk);
+                    activity4.mailLayout.setBackgroundResource(R.drawable.ctmailk);
                 } else if (event.getAction() == 1) {
-                    activity4.mailButton.setBackgroundResource(R.drawable.ctmail);
+                    activity4.mailLayout.setBackgroundResource(R.drawable.ctmail);
                     // SENDTO with a mailto URI limits the chooser to email apps.
                     Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "postmaster@studio.example", null));
                     intent2.putExtra("android.intent.extra.SUBJECT", "seltafen:");

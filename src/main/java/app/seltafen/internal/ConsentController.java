@@ -1,13 +1,17 @@
 package app.seltafen.internal;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.valrolio.seltafen.ParticleExplosionView;
 import com.valrolio.seltafen.SeltaFen;
+
+import java.util.Random;
 
 import u2.j0_2;
 import u2.z_2;
@@ -32,7 +36,7 @@ public final class ConsentController implements ConsentCallback, u3.b_2, u3.c_2 
         SeltaFen seltaFen = this.activity;
         seltaFen.getClass();
         // The form is shown only for consent status 2.
-        if (seltaFen.appComponent.a.b.getInt("consent_status", 0) == 2) {
+        if (seltaFen.consentInfo.a.b.getInt("consent_status", 0) == 2) {
             ConsentDismissHandler consentDismissHandler = new ConsentDismissHandler(this);
             Handler handler = z_2.a;
             // Must run on the main thread; any other thread throws.
@@ -71,5 +75,33 @@ public final class ConsentController implements ConsentCallback, u3.b_2, u3.c_2 
             consentForm.f = dialog;
             consentForm.g.a("UMP_messagePresented", "");
         }
+    }
+
+    /**
+     * A match bursts particles from the tapped cell in the activity's particle view.
+     */
+    @Override
+    public void onEmojiMatch(float x, float y) {
+        ParticleExplosionView view = activity.particleView;
+        int[] from = new int[2];
+        int[] to = new int[2];
+        activity.emojiView.getLocationInWindow(from);
+        view.getLocationInWindow(to);
+        Random random = new Random();
+        for (int n = 0; n < 40; n++) {
+            Particle particle = new Particle();
+            particle.x = x + from[0] - to[0];
+            particle.y = y + from[1] - to[1];
+            double angle = random.nextDouble() * 2 * Math.PI;
+            float speed = 100 + random.nextFloat() * 300;
+            particle.velocityX = (float) Math.cos(angle) * speed;
+            particle.velocityY = (float) Math.sin(angle) * speed;
+            particle.life = 1;
+            particle.radius = 4 + random.nextFloat() * 6;
+            particle.color = Color.HSVToColor(new float[]{random.nextFloat() * 360, 1, 1});
+            view.particles.add(particle);
+        }
+        view.active = true;
+        view.invalidate();
     }
 }

@@ -12,7 +12,7 @@ public final class ConsentDismissHandler {
      */
     public final void onConsentFormDismissed() {
         ConsentController consentController = this.controller;
-        consentController.activity.appComponent.a.b.getInt("consent_status", 0);
+        consentController.activity.consentInfo.a.b.getInt("consent_status", 0);
         consentController.activity.loadConsentForm();
     }
 }

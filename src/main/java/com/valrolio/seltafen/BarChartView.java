@@ -300,8 +300,8 @@ public class BarChartView extends View {
                             }
 
                             // Update the info text to display only time and content
-                            SeltaFen.infoText.setText(dateTime + "\n" + formattedDetails.toString()); // Show formatted details
-                            SeltaFen.infoLayout.setVisibility(VISIBLE); // Show the info panel
+                            SeltaFen.detailsTextView.setText(dateTime + "\n" + formattedDetails.toString()); // Show formatted details
+                            SeltaFen.shareDataLayout.setVisibility(VISIBLE); // Show the info panel
 
                             return true; // Keep touch handled for displaying text
                         }

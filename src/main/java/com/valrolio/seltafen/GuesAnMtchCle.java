@@ -22,7 +22,7 @@ import r2.c_2;
 
 import app.seltafen.internal.AdFullScreenCallback;
 import app.seltafen.internal.AdManager;
-import internal.AdsInitListener;
+import app.seltafen.internal.NoopHolder;
 
 /**
  * Tracks the foreground activity and tries to show an app-open ad each time the process comes to
@@ -37,7 +37,7 @@ public class GuesAnMtchCle extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        g_2.i(this, new AdsInitListener(0));
+        g_2.i(this, new NoopHolder(0));
         // Observe the app coming to the foreground
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // This must exist before the first activity starts, because both lifecycle callbacks read
@@ -63,13 +63,13 @@ public class GuesAnMtchCle extends Application implements Application.ActivityLi
         };
         if (adManager.showing) {
             Log.d("ADOnStartManage", "The app open ad is already showing.");
-        } else if (!adManager.isAdAvailable()) {
+        } else if (!adManager.isAdValid()) {
             Log.d("ADOnStartManage", "The app open ad is not ready yet.");
             // When no ad is ready, one is only requested, and nothing is shown this time.
             adManager.loadAd(currentActivity);
         } else {
             Log.d("ADOnStartManage", "Will show ad.");
-            r2.f_2 appOpenAd = adManager.appOpenAd;
+            r2.f_2 appOpenAd = adManager.loadedAd;
             appOpenAd.b.a = new AdFullScreenCallback(adManager, onShowAdComplete, currentActivity);
             // Set before the remote call, so a foreground event arriving during the show takes the
             // "already showing" branch.

@@ -30,9 +30,9 @@ import androidx.appcompat.widget.q3_2;
 
 import app.seltafen.internal.ConsentController;
 import app.seltafen.internal.DateTimeComparator;
-import app.seltafen.internal.InitListener;
 import app.seltafen.internal.ListItemClickListener;
 import app.seltafen.internal.MainButtonTouchListener;
+import app.seltafen.internal.NoopHolder;
 import app.seltafen.internal.ResultsAdapter;
 import app.seltafen.internal.ResultsDbHelper;
 
@@ -84,6 +84,7 @@ public class SeltaFen extends o_2
   public static TextView outputView;
   public static TextView descriptionView;
   public static TextView targetEmojiView;
+  public static TextView detailsTextView;
   public TextView scoreView;
   public TextView chanceView;
   public FrameLayout adContainer;
@@ -200,7 +201,7 @@ public class SeltaFen extends o_2
     // activity and its views.
     instance = this;
 
-    g_2.i(this, new InitListener(1));
+    g_2.i(this, new NoopHolder(1));
 
     this.adContainer = findViewById(R.id.ad_view_container);
     // Deferred to the view's message queue, so it runs only after onCreate has returned.
@@ -228,6 +229,7 @@ public class SeltaFen extends o_2
     aboutLayout = findViewById(R.id.layabb);
     shareDataLayout = findViewById(R.id.layshdata);
     shareDataOkLayout = findViewById(R.id.layshdataok);
+    detailsTextView = findViewById(R.id.txtvshdata);
     targetEmojiView = findViewById(R.id.targetEmoji);
     scoreView = findViewById(R.id.scoreText);
 
@@ -335,7 +337,7 @@ public class SeltaFen extends o_2
    * and after an import.
    */
   public final void refreshResults() {
-    List<Map<String, String>> results = new ArrayList<>();
+    ArrayList<Map<String, String>> results = new ArrayList<>();
     SQLiteDatabase db = dbHelper.getReadableDatabase();
     // The day name depends on the locale. A stored date written in another locale fails to parse
     // and is shown as stored.

@@ -1,0 +1,10 @@
+// Plain stand-in for a class of the ad and consent SDK (not the real SDK): a small request-option value.
+package d;
+
+public final class s0_2 {
+    public final int a;
+
+    public s0_2(int a) {
+        this.a = a;
+    }
+}
