@@ -11,26 +11,30 @@ import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a device does from the manifest: the startup provider, then (Robolectric has
- * already made the Application GuesAnMtchCle) the launcher activity SeltaFen.
+ * already made the Application GuesAnMtchCle) the launcher activity SeltaFen. After the test it
+ * stops the activity, so that the process is in the background when the next test's app starts.
  */
-final class AppRun {
-    private AppRun() {
-    }
+final class AppRun extends ExternalResource {
+    ActivityController<SeltaFen> controller;
 
-    static ActivityController<SeltaFen> start() {
+    SeltaFen start() {
         Robolectric.setupContentProvider(InitializationProvider.class);
-        return Robolectric.buildActivity(SeltaFen.class).setup();
+        controller = Robolectric.buildActivity(SeltaFen.class).setup();
+        return controller.get();
     }
 
-    /** Leaves the process in the background, as the next test's start expects. */
-    static void stop(ActivityController<?> controller) {
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    @Override
+    protected void after() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     static void touch(View view, int action, float x, float y) {

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    @Rule
+    public final AppRun app = new AppRun();
+
     @Test
     public void start() throws Exception {
-        SeltaFen main = AppRun.start().get();
+        SeltaFen main = app.start();
         save(main, "target/screen-main.png");
         AppRun.tap(main.settingsLayout);
         AppRun.tap(main.aboutLayout);
