@@ -25,5 +25,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         TextView textView = SeltaFen.detailsTextView;
         // Each entry holds its text under "details"; a position outside the list throws.
         String str = (String) ((Map) this.items.get(i)).get("details");
+        textView.setText(str);
+        SeltaFen.shareDataLayout.setVisibility(View.VISIBLE);
     }
 }

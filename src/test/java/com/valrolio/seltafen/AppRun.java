@@ -2,6 +2,8 @@ package com.valrolio.seltafen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +12,8 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -21,20 +25,26 @@ import org.robolectric.android.controller.ActivityController;
  * stops the activity, so that the process is in the background when the next test's app starts.
  */
 final class AppRun extends ExternalResource {
-    ActivityController<SeltaFen> controller;
+    final List<ActivityController<?>> controllers = new ArrayList<>();
 
     SeltaFen start() {
         Robolectric.setupContentProvider(InitializationProvider.class);
-        controller = Robolectric.buildActivity(SeltaFen.class).setup();
+        return open(SeltaFen.class, null);
+    }
+
+    /** Starts an activity as the system does for an intent that the app sent. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(0, controller);
         return controller.get();
     }
 
     @Override
     protected void after() {
-        if (controller != null) {
+        for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static void touch(View view, int action, float x, float y) {

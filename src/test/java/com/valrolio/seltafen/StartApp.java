@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,7 +33,7 @@ public class StartApp {
         AppRun.tap(main.settingsLayout);
         AppRun.tap(main.aboutLayout);
         Intent about = shadowOf(main).getNextStartedActivity();
-        save(Robolectric.buildActivity(GuesAnmAbb.class, about).setup().get(), "target/screen-about.png");
+        save(app.open(GuesAnmAbb.class, about), "target/screen-about.png");
     }
 
     static void save(Activity activity, String path) throws Exception {
