@@ -1,4 +1,4 @@
-// Plain stand-in for a class of the ad and consent SDK (not the real SDK): the consent SDK, one per process: h gives the consent information, e the form loader.
+// Plain stand-in for a class of the ad and consent SDK (not the real SDK): the consent SDK, one per application: h gives the consent information, e the form loader.
 package u2;
 
 import android.app.Application;
@@ -19,7 +19,7 @@ public final class d_2 {
     }
 
     public static synchronized d_2 a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.a != context.getApplicationContext()) {
             instance = new d_2((Application) context.getApplicationContext());
         }
         return instance;
