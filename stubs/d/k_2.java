@@ -2,11 +2,4 @@
 package d;
 
 public final class k_2 {
-    public final int a;
-    public final String b;
-
-    public k_2(int a, String b) {
-        this.a = a;
-        this.b = b;
-    }
 }

@@ -2,9 +2,6 @@
 package d;
 
 public final class s0_2 {
-    public final int a;
-
-    public s0_2(int a) {
-        this.a = a;
+    public s0_2(int kind) {
     }
 }

@@ -4,18 +4,10 @@ package e0;
 import android.app.Activity;
 
 public final class g1_2 implements Runnable {
-    public final j1.k_2 a;
     public final Activity b;
-    public final u3.a_2 c;
-    public final u3.b_2 d;
-    public final u3.c_2 e;
 
-    public g1_2(j1.k_2 a, Activity b, u3.a_2 c, u3.b_2 d, u3.c_2 e) {
-        this.a = a;
+    public g1_2(j1.k_2 runner, Activity b, u3.a_2 params, u3.b_2 onUpdated, u3.c_2 onFailed) {
         this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
     }
 
     @Override

@@ -4,9 +4,6 @@ package p2;
 import android.app.Activity;
 
 public final class b_2 {
-    public final Activity a;
-
-    public b_2(Activity a) {
-        this.a = a;
+    public b_2(Activity activity) {
     }
 }

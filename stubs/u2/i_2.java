@@ -3,10 +3,8 @@ package u2;
 
 public final class i_2 {
     public final u3.b_2 a;
-    public final u3.c_2 b;
 
-    public i_2(u3.b_2 a, u3.c_2 b) {
+    public i_2(u3.b_2 a, u3.c_2 onFailed) {
         this.a = a;
-        this.b = b;
     }
 }

@@ -5,11 +5,9 @@ import android.util.Log;
 
 public final class j0_2 {
     public final String a;
-    public final int b;
 
-    public j0_2(String a, int b) {
+    public j0_2(String a, int code) {
         this.a = a;
-        this.b = b;
     }
 
     public void a() {

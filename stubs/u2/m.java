@@ -4,9 +4,6 @@ package u2;
 import android.webkit.WebViewClient;
 
 public final class m extends WebViewClient {
-    public final n_2 a;
-
-    public m(n_2 a) {
-        this.a = a;
+    public m(n_2 webView) {
     }
 }

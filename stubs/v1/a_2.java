@@ -2,11 +2,9 @@
 package v1;
 
 public class a_2 {
-    public final int a;
     public final String b;
 
-    public a_2(int a, String b) {
-        this.a = a;
+    public a_2(String b) {
         this.b = b;
     }
 }

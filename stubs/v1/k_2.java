@@ -2,7 +2,7 @@
 package v1;
 
 public final class k_2 extends a_2 {
-    public k_2(int a, String b) {
-        super(a, b);
+    public k_2(String b) {
+        super(b);
     }
 }

@@ -2,10 +2,7 @@
 package y3;
 
 public abstract class d_2 {
-    public final int a;
-
-    public d_2(int a) {
-        this.a = a;
+    public d_2(int kind) {
     }
 
     public abstract void L();

@@ -70,13 +70,13 @@ public class AdsTest {
         AdManager ads = new AdManager();
         ads.loadAd(activity);
         assertTrue(ads.loading);
-        new AdLoadCallback(ads).f(new v1.k_2(3, "No fill"));
+        new AdLoadCallback(ads).f(new v1.k_2("No fill"));
         assertFalse(ads.loading);
 
         ads.loadedAd = new r2.f_2();
         ads.loadTime = System.currentTimeMillis();
         ads.showing = true;
-        new AdFullScreenCallback(ads, () -> { }, activity).M(new v1.a_2(1, "Could not show"));
+        new AdFullScreenCallback(ads, () -> { }, activity).M(new v1.a_2("Could not show"));
         assertNull(ads.loadedAd);
         assertFalse(ads.showing);
         assertTrue(ads.loading);
