@@ -24,20 +24,20 @@ import app.seltafen.internal.ConsentCallback;
  * after TRIES_PER_ROUND tries the round is stored and its ratio shown.
  */
 public class CustomEmojiView extends View {
-    public static final int TRIES_PER_ROUND = 10;
-    public static final int COLUMNS = 3;
-    public static final String[] EMOJIS = {"😀", "🐱", "🍎", "🚗", "⚽", "🌵", "🎈", "🐟", "⭐"};
+    static final int TRIES_PER_ROUND = 10;
+    static final int COLUMNS = 3;
+    private static final String[] EMOJIS = {"😀", "🐱", "🍎", "🚗", "⚽", "🌵", "🎈", "🐟", "⭐"};
 
-    public final String[] cells = EMOJIS.clone();
-    public final int rows = cells.length / COLUMNS;
-    public final Random random = new Random();
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public String targetEmoji;
-    public int revealedCell = -1;
-    public String revealedEmoji;
-    public int tries = 0;
-    public int successes = 0;
-    public ConsentCallback listener;
+    final String[] cells = EMOJIS.clone();
+    final int rows = cells.length / COLUMNS;
+    private final Random random = new Random();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String targetEmoji;
+    private int revealedCell = -1;
+    private String revealedEmoji;
+    int tries = 0;
+    int successes = 0;
+    private ConsentCallback listener;
 
     public CustomEmojiView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +54,7 @@ public class CustomEmojiView extends View {
     }
 
     // Shuffles the emojis over the cells and picks the next target among them.
-    public final void deal() {
+    private void deal() {
         Collections.shuffle(Arrays.asList(cells), random);
         targetEmoji = cells[random.nextInt(cells.length)];
     }
@@ -69,7 +69,7 @@ public class CustomEmojiView extends View {
         return true;
     }
 
-    public final void tryCell(int cell) {
+    private void tryCell(int cell) {
         SeltaFen activity = SeltaFen.instance;
         revealedCell = cell;
         revealedEmoji = cells[cell];
@@ -93,7 +93,7 @@ public class CustomEmojiView extends View {
     }
 
     // Stores the round with its values as parameters, shows its ratio and starts the next round.
-    public final void endRound(SeltaFen activity) {
+    private void endRound(SeltaFen activity) {
         double ratio = successes * 100.0 / tries;
         String dateTime = new SimpleDateFormat("EEEE, dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
         SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
