@@ -172,16 +172,16 @@ public class SeltaFen extends o_2
     }
 
     // Request code 2015 is the import source. The list and chart are rebuilt only after the file
-    // copy has finished.
+    // copy has finished, and the import is reported done only once they could be read.
     if (requestCode == 2015 && resultCode == RESULT_OK && data != null) {
       Uri uri = data.getData();
 
       if (uri != null) {
         try {
           importDatabase(uri);
+          refreshResults();
           Toast.makeText(this, "Database imported successfully!", Toast.LENGTH_SHORT).show();
 
-          refreshResults();
           settingsOverlay.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
           Toast.makeText(this, "Failed to import database: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -247,8 +247,12 @@ public class SeltaFen extends o_2
     shareDataLayout.setVisibility(View.INVISIBLE);
     targetEmojiView.setText("Find: " + emojiView.getTargetEmoji());
     // This runs before any game result exists in the session, so the list and chart show only
-    // stored rows.
-    refreshResults();
+    // stored rows. A table that can't be read leaves them empty.
+    try {
+      refreshResults();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
 
     typeface = Typeface.createFromAsset(getAssets(), "fonts/Oswald-VariableFont_wght.ttf");
     targetEmojiView.setTypeface(typeface);
@@ -334,9 +338,13 @@ public class SeltaFen extends o_2
 
   /**
    * This rebuilds the list and the chart from every row in the results table. It runs at start-up
-   * and after an import.
+   * and after an import. A table that can't be read throws, and the list and chart stay as they
+   * were.
    */
   public final void refreshResults() {
+    // The views are found first, so the save still has a chart when the table can't be read.
+    barChartView = findViewById(R.id.barChartView);
+    resultsListView = findViewById(R.id.resultsListView);
     ArrayList<Map<String, String>> results = new ArrayList<>();
     SQLiteDatabase db = dbHelper.getReadableDatabase();
     // The day name depends on the locale. A stored date written in another locale fails to parse
@@ -369,6 +377,7 @@ public class SeltaFen extends o_2
       }
     } catch (Exception e) {
       e.printStackTrace();
+      throw e;
     } finally {
       db.close();
     }
@@ -376,11 +385,9 @@ public class SeltaFen extends o_2
     // Sort results by date and time
     Collections.sort(results, new DateTimeComparator(dateFormat));
 
-    barChartView = findViewById(R.id.barChartView);
     barChartView.setResults(results);
 
     ResultsAdapter adapter = new ResultsAdapter(this, results);
-    resultsListView = findViewById(R.id.resultsListView);
     resultsListView.setAdapter(adapter);
     resultsListView.setOnItemClickListener(new ListItemClickListener(results));
   }

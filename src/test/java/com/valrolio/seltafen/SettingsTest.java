@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -82,10 +83,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void aFailedExportSaysWhyAndKeepsTheOverlay() {
+    public void aFailedExportOrImportSaysWhyAndKeepsTheOverlay() {
         SeltaFen activity = app.start();
         pick(activity, activity.dbExportLayout, Intent.ACTION_CREATE_DOCUMENT, 2005, new File(folder.getRoot(), "missing/seltafen.db"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to export database: "));
+        assertEquals(View.VISIBLE, activity.settingsOverlay.getVisibility());
+
+        // A database whose results table lacks the game's columns cannot be read.
+        File foreign = new File(folder.getRoot(), "foreign.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(foreign, null);
+        db.execSQL("CREATE TABLE results (id INTEGER PRIMARY KEY, date_time TEXT)");
+        db.execSQL("INSERT INTO results DEFAULT VALUES");
+        db.setVersion(1);
+        db.close();
+        pick(activity, activity.dbImportLayout, Intent.ACTION_OPEN_DOCUMENT, 2015, foreign);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to import database: "));
         assertEquals(View.VISIBLE, activity.settingsOverlay.getVisibility());
     }
 
