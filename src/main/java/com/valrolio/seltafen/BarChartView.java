@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -170,8 +169,8 @@ public class BarChartView extends View {
             int bottom = height;
 
             canvas.drawRect(left, top, right, bottom, barPaint);
-            // Labels and stored bounds exist only at zoom 0.75 or more. Below that, taps match
-            // only bounds left by an earlier draw, or none.
+            // Labels and stored bounds exist only at zoom 0.75 or more. Below that, taps match no
+            // bar.
             if (scaleFactor >= 0.75) {
 
             long roundedFrequency = Math.round(frequency);
@@ -225,7 +224,7 @@ public class BarChartView extends View {
                             // Extract the day of the week and day of the month from dateTimeString
                             dayOfWeek = new SimpleDateFormat("EEE", Locale.getDefault()).format(inputFormat.parse(dateTimeString));
                             dayOfMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(inputFormat.parse(dateTimeString));
-                        } catch (ParseException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
@@ -259,6 +258,9 @@ public class BarChartView extends View {
                 result.put("right", String.valueOf(right));
                 result.put("top", String.valueOf(top));
                 result.put("bottom", String.valueOf(bottom));
+            } else {
+                // Without its left bound, the touch handler skips this bar.
+                result.remove("left");
             }
         }
 

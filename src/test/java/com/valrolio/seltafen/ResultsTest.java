@@ -138,6 +138,8 @@ public class ResultsTest {
         for (int i = 0; i < 4; i++) {
             addRow(activity, i * 86_400_000L, 10, i);
         }
+        // A row without a date, as an imported file may hold, is drawn too.
+        activity.dbHelper.getWritableDatabase().execSQL("INSERT INTO results (tries, success, chance_ratio) VALUES (10, 1, 10)");
         activity.refreshResults();
         BarChartView chart = activity.barChartView;
         for (int i = 0; i < 3; i++) {
