@@ -87,6 +87,7 @@ public class GuesAnMtchCle extends Application implements Application.ActivityLi
                 remoteAd.Y(parcel, 4);
             } catch (RemoteException e) {
                 c3_2.g(e);
+                adManager.showing = false;
             }
         }
     }
