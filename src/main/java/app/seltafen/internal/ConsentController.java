@@ -16,7 +16,7 @@ import java.util.Random;
 import u2.j0_2;
 import u2.z_2;
 
-public final class ConsentController implements ConsentCallback, u3.b_2, u3.c_2 {
+public final class ConsentController implements OnEmojiMatchListener, u3.b_2, u3.c_2 {
     public final SeltaFen activity;
 
     public ConsentController(SeltaFen seltaFen) {

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import app.seltafen.internal.ConsentCallback;
+import app.seltafen.internal.OnEmojiMatchListener;
 
 /**
  * The game: a grid of face-down cells, each hiding one emoji of a fixed set. A tap is a try that
@@ -37,7 +37,7 @@ public class CustomEmojiView extends View {
     private String revealedEmoji;
     int tries = 0;
     int successes = 0;
-    private ConsentCallback listener;
+    private OnEmojiMatchListener listener;
 
     public CustomEmojiView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class CustomEmojiView extends View {
         return targetEmoji;
     }
 
-    public void setOnEmojiMatchListener(ConsentCallback listener) {
+    public void setOnEmojiMatchListener(OnEmojiMatchListener listener) {
         this.listener = listener;
     }
 

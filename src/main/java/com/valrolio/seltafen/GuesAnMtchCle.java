@@ -22,7 +22,7 @@ import r2.c_2;
 
 import app.seltafen.internal.AdFullScreenCallback;
 import app.seltafen.internal.AdManager;
-import app.seltafen.internal.NoopHolder;
+import app.seltafen.internal.AdsInitListener;
 
 /**
  * Tracks the foreground activity and tries to show an app-open ad each time the process comes to
@@ -37,7 +37,7 @@ public class GuesAnMtchCle extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        g_2.i(this, new NoopHolder(0));
+        g_2.i(this, new AdsInitListener(0));
         // Observe the app coming to the foreground
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // This must exist before the first activity starts, because both lifecycle callbacks read

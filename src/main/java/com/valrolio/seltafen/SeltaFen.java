@@ -28,11 +28,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.q3_2;
 
+import app.seltafen.internal.AdsInitListener;
 import app.seltafen.internal.ConsentController;
 import app.seltafen.internal.DateTimeComparator;
 import app.seltafen.internal.ListItemClickListener;
 import app.seltafen.internal.MainButtonTouchListener;
-import app.seltafen.internal.NoopHolder;
 import app.seltafen.internal.ResultsAdapter;
 import app.seltafen.internal.ResultsDbHelper;
 
@@ -201,7 +201,7 @@ public class SeltaFen extends o_2
     // activity and its views.
     instance = this;
 
-    g_2.i(this, new NoopHolder(1));
+    g_2.i(this, new AdsInitListener(1));
 
     this.adContainer = findViewById(R.id.ad_view_container);
     // Deferred to the view's message queue, so it runs only after onCreate has returned.
