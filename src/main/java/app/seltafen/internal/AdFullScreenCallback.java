@@ -6,12 +6,12 @@ import android.util.Log;
 public final class AdFullScreenCallback extends y3.d_2 {
     public final Activity activity;
     public final AdManager adManager;
-    public final Runnable requestConfig;
+    public final Runnable onShowAdComplete;
 
-    public AdFullScreenCallback(AdManager manager, Runnable config, Activity activity) {
+    public AdFullScreenCallback(AdManager manager, Runnable onShowAdComplete, Activity activity) {
         super(0);
         this.adManager = manager;
-        this.requestConfig = config;
+        this.onShowAdComplete = onShowAdComplete;
         this.activity = activity;
     }
 
@@ -20,13 +20,11 @@ public final class AdFullScreenCallback extends y3.d_2 {
      */
     @Override
     public final void L() {
-        AdManager manager = this.adManager;
-        manager.loadedAd = null;
-        manager.showing = false;
+        adManager.loadedAd = null;
+        adManager.showing = false;
         Log.d("ADOnStartManage", "onAdDismissedFullScreenContent.");
-        // Throws NullPointerException here if requestConfig is null.
-        this.requestConfig.getClass();
-        manager.loadAd(this.activity);
+        onShowAdComplete.run();
+        adManager.loadAd(this.activity);
     }
 
     /**
@@ -34,12 +32,11 @@ public final class AdFullScreenCallback extends y3.d_2 {
      */
     @Override
     public final void M(v1.a_2 adError) {
-        AdManager manager = this.adManager;
-        manager.loadedAd = null;
-        manager.showing = false;
+        adManager.loadedAd = null;
+        adManager.showing = false;
         Log.d("ADOnStartManage", "onAdFailedToShowFullScreenContent: " + adError.b);
-        this.requestConfig.getClass();
-        manager.loadAd(this.activity);
+        onShowAdComplete.run();
+        adManager.loadAd(this.activity);
     }
 
     @Override

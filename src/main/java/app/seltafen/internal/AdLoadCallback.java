@@ -23,7 +23,6 @@ public final class AdLoadCallback extends i.f_2 {
     @Override
     public final void h(Object loadedAd) {
         r2.f_2 ad = (r2.f_2) loadedAd;
-        AdManager adManager = this.adManager;
         adManager.loadedAd = ad;
         adManager.loading = false;
         // Stamped at load so isAdValid measures the four hours from this moment.

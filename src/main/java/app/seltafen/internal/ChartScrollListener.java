@@ -17,11 +17,10 @@ public final class ChartScrollListener extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float f, float f2) {
-        BarChartView chart = this.chart;
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Clamped to 0..maxScrollOffset, e.g. 90 + 30 with max 100 gives 100; a negative max pins
         // the offset at 0.
-        chart.scrollOffset = Math.max(0.0f, Math.min(chart.scrollOffset + f, chart.maxScrollOffset));
+        chart.scrollOffset = Math.max(0.0f, Math.min(chart.scrollOffset + distanceX, chart.maxScrollOffset));
         chart.invalidate();
         return true;
     }

@@ -17,7 +17,6 @@ public final class ChartZoomListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
         float scaleFactor = scaleGestureDetector.getScaleFactor();
-        BarChartView chart = this.chart;
         chart.scaleFactor *= scaleFactor;
         // Kept within midRatio..maxPercent, e.g. 2.0 × 1.5 = 3.0 unless that exceeds maxPercent.
         chart.scaleFactor = Math.max(chart.midRatio, Math.min(chart.scaleFactor, chart.maxPercent));

@@ -3,10 +3,8 @@ package app.seltafen.internal;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.valrolio.seltafen.ParticleExplosionView;
 import com.valrolio.seltafen.SeltaFen;
@@ -14,7 +12,6 @@ import com.valrolio.seltafen.SeltaFen;
 import java.util.Random;
 
 import u2.j0_2;
-import u2.z_2;
 
 public final class ConsentController implements OnEmojiMatchListener, u3.b_2, u3.c_2 {
     public final SeltaFen activity;
@@ -32,13 +29,9 @@ public final class ConsentController implements OnEmojiMatchListener, u3.b_2, u3
 
     @Override
     public void b(u2.j_2 consentForm) {
-        TextView textView = SeltaFen.detailsTextView;
-        SeltaFen seltaFen = this.activity;
-        seltaFen.getClass();
         // The form is shown only for consent status 2.
-        if (seltaFen.consentInfo.a.b.getInt("consent_status", 0) == 2) {
+        if (activity.consentInfo.a.b.getInt("consent_status", 0) == 2) {
             ConsentDismissHandler consentDismissHandler = new ConsentDismissHandler(this);
-            Handler handler = z_2.a;
             // Must run on the main thread; any other thread throws.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
@@ -51,11 +44,11 @@ public final class ConsentController implements OnEmojiMatchListener, u3.b_2, u3
                 consentDismissHandler.onConsentFormDismissed();
                 return;
             }
-            u2.h_2 lifecycleCallbacks = new u2.h_2(consentForm, seltaFen);
+            u2.h_2 lifecycleCallbacks = new u2.h_2(consentForm, activity);
             consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             consentForm.k.set(lifecycleCallbacks);
-            consentForm.b.a = seltaFen;
-            Dialog dialog = new Dialog(seltaFen, android.R.style.Theme_Translucent_NoTitleBar);
+            consentForm.b.a = activity;
+            Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(consentForm.g);
             // Non-cancelable, so back or an outside tap cannot close the form.
             dialog.setCancelable(false);

@@ -11,8 +11,6 @@ public final class ConsentDismissHandler {
      * Runs after the form closes or fails to show, and loads the consent form again.
      */
     public final void onConsentFormDismissed() {
-        ConsentController consentController = this.controller;
-        consentController.activity.consentInfo.a.b.getInt("consent_status", 0);
-        consentController.activity.loadConsentForm();
+        controller.activity.loadConsentForm();
     }
 }

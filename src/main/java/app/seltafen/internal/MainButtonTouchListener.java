@@ -23,7 +23,6 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        SeltaFen activity = this.activity;
         switch (kind) {
             case 0:
                 // Press shows the pressed drawable; release restores it and runs the action. All
@@ -84,8 +83,6 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 activity.dbImportLayout.setBackgroundResource(R.drawable.impodb);
-                // Throws NullPointerException here if dbHelper is null.
-                activity.dbHelper.getClass();
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent2.setType("application/octet-stream");
                 intent2.addCategory("android.intent.category.OPENABLE");
