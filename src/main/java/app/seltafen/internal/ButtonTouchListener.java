@@ -38,18 +38,18 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 GuesAnmAbb activity = (GuesAnmAbb) target;
                 // Press swaps in the pressed drawable; release restores it and launches the
                 // action. Returning true consumes the gesture.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.webLayout.setBackgroundResource(R.drawable.webk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.webLayout.setBackgroundResource(R.drawable.web);
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.strmweb))));
                 }
                 return true;
             case 1:
                 GuesAnmAbb activity1 = (GuesAnmAbb) target;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity1.adsLayout.setBackgroundResource(R.drawable.adsk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity1.adsLayout.setBackgroundResource(R.drawable.ads);
                     try {
                         // Tries the store app's market scheme first and falls back to the web
@@ -62,18 +62,18 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 2:
                 GuesAnmAbb activity2 = (GuesAnmAbb) target;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity2.tubeLayout.setBackgroundResource(R.drawable.cttubek);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity2.tubeLayout.setBackgroundResource(R.drawable.cttube);
                     activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity2.tubeText)));
                 }
                 return true;
             case 3:
                 GuesAnmAbb activity3 = (GuesAnmAbb) target;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity3.shareLayout.setBackgroundResource(R.drawable.ctsharek);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity3.shareLayout.setBackgroundResource(R.drawable.ctshare);
                     // Builds a plain-text share of this app's store page and opens it in a
                     // chooser.
@@ -113,7 +113,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     if (streams == null || streams.isEmpty()) {
                         intent.removeExtra("android.intent.extra.STREAM");
                         intent.setClipData(null);
-                        intent.setFlags(intent.getFlags() & (-2));
+                        intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         if (multiple) {
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
@@ -133,16 +133,16 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                         }
                         intent.setClipData(clipData);
                         // Grants the receiving app read access to the shared URIs.
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     context.startActivity(Intent.createChooser(intent, (CharSequence) shareBuilder.c));
                 }
                 return true;
             case 4:
                 GuesAnmAbb activity4 = (GuesAnmAbb) target;
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity4.mailLayout.setBackgroundResource(R.drawable.ctmailk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity4.mailLayout.setBackgroundResource(R.drawable.ctmail);
                     // SENDTO with a mailto URI limits the chooser to email apps.
                     Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "postmaster@studio.example", null));
@@ -157,14 +157,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 // A press inside the shown popup posts the delayed runnable; a release cancels it.
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     PopupWindow popupWindow = listPopup.B;
                     if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < listPopup.B.getWidth()
                             && y >= 0 && y < listPopup.B.getHeight()) {
                         listPopup.x.postDelayed(listPopup.t, 250L);
                     }
                 }
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     listPopup.x.removeCallbacks(listPopup.t);
                 }
                 // Returning false lets the popup keep handling the same touch events.

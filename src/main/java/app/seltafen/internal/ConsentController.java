@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.seltafen.ParticleExplosionView;
@@ -60,8 +61,8 @@ public final class ConsentController implements OnEmojiMatchListener, u3.b_2, u3
                 return;
             }
             // Fills the screen over a transparent background.
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Stored before show so the dismissal can reach the handler.
             consentForm.j.set(consentDismissHandler);
             dialog.show();

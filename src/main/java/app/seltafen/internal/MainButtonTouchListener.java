@@ -27,59 +27,59 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
             case 0:
                 // Press shows the pressed drawable; release restores it and runs the action. All
                 // other events are consumed with no effect.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.settingsOkLayout.setBackgroundResource(R.drawable.okk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.settingsOkLayout.setBackgroundResource(R.drawable.ok);
                 // INVISIBLE hides the overlay and keeps its layout space.
-                activity.settingsOverlay.setVisibility(4);
+                activity.settingsOverlay.setVisibility(View.INVISIBLE);
                 return true;
             case 1:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.settingsLayout.setBackgroundResource(R.drawable.setk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.settingsLayout.setBackgroundResource(R.drawable.set);
-                activity.settingsOverlay.setVisibility(0);
+                activity.settingsOverlay.setVisibility(View.VISIBLE);
                 return true;
             case 2:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.okLayout.setBackgroundResource(R.drawable.okk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.okLayout.setBackgroundResource(R.drawable.ok);
                 // The results list is reloaded after the ratio panel is hidden.
-                activity.ratioLayout.setVisibility(4);
+                activity.ratioLayout.setVisibility(View.INVISIBLE);
                 activity.refreshResults();
                 return true;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.shareDataOkLayout.setBackgroundResource(R.drawable.okk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.shareDataOkLayout.setBackgroundResource(R.drawable.ok);
                 // shareDataLayout is static, so this hides the one panel shared by every instance.
-                SeltaFen.shareDataLayout.setVisibility(4);
+                SeltaFen.shareDataLayout.setVisibility(View.INVISIBLE);
                 return true;
             case 4:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.dbImportLayout.setBackgroundResource(R.drawable.impodbk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.dbImportLayout.setBackgroundResource(R.drawable.impodb);
@@ -90,11 +90,11 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 activity.startActivityForResult(intent2, 2015);
                 return true;
             case 5:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.dbExportLayout.setBackgroundResource(R.drawable.dbexpk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.dbExportLayout.setBackgroundResource(R.drawable.dbexp);
@@ -108,22 +108,22 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 activity.startActivityForResult(intent3, 2005);
                 return true;
             case 6:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.aboutLayout.setBackgroundResource(R.drawable.abbk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.aboutLayout.setBackgroundResource(R.drawable.abb);
                 activity.startActivityForResult(new Intent(activity.activity, (Class<?>) GuesAnmAbb.class), 0);
                 return true;
             default:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.saveImageLayout.setBackgroundResource(R.drawable.saveimgk);
                     return true;
                 }
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 }
                 activity.saveImageLayout.setBackgroundResource(R.drawable.saveimg);

@@ -458,9 +458,9 @@ public class SeltaFen extends o_2
       // Prepare the web view that renders the consent form
       n_2 webView = ((u2.o_2) form.e).d();
       form.g = webView;
-      // Colour 0 is fully transparent, so only the page content is drawn. JavaScript is enabled
+      // With a transparent background only the page content is drawn. JavaScript is enabled
       // because the form is an HTML page.
-      webView.setBackgroundColor(0);
+      webView.setBackgroundColor(Color.TRANSPARENT);
       webView.getSettings().setJavaScriptEnabled(true);
       webView.setWebViewClient(new u2.m(webView));
       form.i.set(new i_2(handlersFormLoad, handlersFormShow));
