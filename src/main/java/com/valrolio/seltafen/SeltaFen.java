@@ -210,13 +210,12 @@ public class SeltaFen extends o_2
     a_2 consentParams = new a_2();
     consentParams.a = false;
     a_2 params = new a_2(consentParams);
-    k0_2 component = (k0_2) d_2.a(this).h.d();
-    consentInfo = component;
-    ConsentController testc = new ConsentController(this);
-    ConsentController testc2 = new ConsentController(this);
+    consentInfo = (k0_2) d_2.a(this).h.d();
+    ConsentController infoUpdateListener = new ConsentController(this);
+    ConsentController infoUpdateFailureListener = new ConsentController(this);
     // Request the consent information update on the background executor
-    k_2 taskRunner = component.b;
-    ((Executor) taskRunner.d).execute(new g1_2(taskRunner, this, params, testc, testc2));
+    k_2 taskRunner = consentInfo.b;
+    ((Executor) taskRunner.d).execute(new g1_2(taskRunner, this, params, infoUpdateListener, infoUpdateFailureListener));
 
     ratioLayout = findViewById(R.id.layratio);
     okLayout = findViewById(R.id.layok);
@@ -286,11 +285,10 @@ public class SeltaFen extends o_2
   @Override
   public final void onResume() {
     super.onResume();
-    v1.j_2 session = this.adView;
     // This is skipped while adView or its delegate is null. A RemoteException is logged and never
     // interrupts the lifecycle call.
-    if (session != null) {
-      e1 controller = session.c;
+    if (adView != null) {
+      e1 controller = adView.c;
       try {
         z_2 delegate = controller.i;
         if (delegate != null) {
@@ -305,9 +303,8 @@ public class SeltaFen extends o_2
   @Override
   public final void onPause() {
     super.onPause();
-    v1.j_2 session = this.adView;
-    if (session != null) {
-      e1 controller = session.c;
+    if (adView != null) {
+      e1 controller = adView.c;
       try {
         z_2 delegate = controller.i;
         if (delegate != null) {
@@ -322,9 +319,8 @@ public class SeltaFen extends o_2
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    v1.j_2 session = this.adView;
-    if (session != null) {
-      e1 controller = session.c;
+    if (adView != null) {
+      e1 controller = adView.c;
       try {
         z_2 delegate = controller.i;
         if (delegate != null) {
@@ -441,7 +437,7 @@ public class SeltaFen extends o_2
 
   public final void loadConsentForm() {
     ConsentController handlersFormLoad = new ConsentController(this);
-    ConsentController handlersFormShow = new ConsentController(this);
+    ConsentController handlersFormLoadFailure = new ConsentController(this);
     u2.k_2 formLoader = (u2.k_2) d_2.a(this).e.d();
     // The main-thread check runs only after the form loader has been obtained.
     if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -463,7 +459,7 @@ public class SeltaFen extends o_2
       webView.setBackgroundColor(Color.TRANSPARENT);
       webView.getSettings().setJavaScriptEnabled(true);
       webView.setWebViewClient(new u2.m(webView));
-      form.i.set(new i_2(handlersFormLoad, handlersFormShow));
+      form.i.set(new i_2(handlersFormLoad, handlersFormLoadFailure));
       WebView formWebView = form.g;
       u2.l_2 loadedContent = form.d;
       // The first content field is the base URL that the HTML is loaded against.
