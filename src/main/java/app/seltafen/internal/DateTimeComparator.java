@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Orders result maps oldest first by parsing their "dateTime" strings with the shared format.
  */
-public final class DateTimeComparator implements Comparator {
+public final class DateTimeComparator implements Comparator<Map<String, String>> {
     public final SimpleDateFormat dateFormat;
 
     public DateTimeComparator(SimpleDateFormat simpleDateFormat) {
@@ -16,17 +16,14 @@ public final class DateTimeComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Map item1 = (Map)obj;
-        Map item2 = (Map)obj2;
-        SimpleDateFormat sdf = this.dateFormat;
-        String s1 = (String) item1.get("dateTime");
-        String s2 = (String) item2.get("dateTime");
+    public final int compare(Map<String, String> item1, Map<String, String> item2) {
+        String s1 = item1.get("dateTime");
+        String s2 = item2.get("dateTime");
         // A missing or unparseable date makes the pair compare as equal.
         if (s1 != null && s2 != null) {
             try {
-                Date date1 = sdf.parse(s1);
-                return date1.compareTo(sdf.parse(s2));
+                Date date1 = dateFormat.parse(s1);
+                return date1.compareTo(dateFormat.parse(s2));
             } catch (Exception exc) {
                 exc.printStackTrace();
             }

@@ -6,26 +6,25 @@ import android.widget.TextView;
 
 import com.valrolio.seltafen.SeltaFen;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Handles taps on result rows; position i indexes the same list of maps the adapter shows.
+ * Handles taps on result rows; the position indexes the same list of maps the adapter shows.
  */
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
-    public final List items;
+    public final List<Map<String, String>> items;
 
-    public ListItemClickListener(ArrayList arrayList) {
-        this.items = arrayList;
+    public ListItemClickListener(List<Map<String, String>> items) {
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TextView textView = SeltaFen.detailsTextView;
         // Each entry holds its text under "details"; a position outside the list throws.
-        String str = (String) ((Map) this.items.get(i)).get("details");
-        textView.setText(str);
+        String details = items.get(position).get("details");
+        textView.setText(details);
         SeltaFen.shareDataLayout.setVisibility(View.VISIBLE);
     }
 }

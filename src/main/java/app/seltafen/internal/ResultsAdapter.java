@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.valrolio.seltafen.SeltaFen;
 import com.valrolio.seltafen.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,11 +20,11 @@ import java.util.Map;
  */
 public final class ResultsAdapter extends BaseAdapter {
     public final Context context;
-    public final List items;
+    public final List<Map<String, String>> items;
 
-    public ResultsAdapter(Context context, ArrayList arrayList) {
+    public ResultsAdapter(Context context, List<Map<String, String>> items) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -51,8 +50,8 @@ public final class ResultsAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.list_item_result, viewGroup, false);
         }
-        TextView dateTimeView = (TextView) view.findViewById(R.id.dateTimeTextView);
-        TextView detailsView = (TextView) view.findViewById(R.id.detailsTextView);
+        TextView dateTimeView = view.findViewById(R.id.dateTimeTextView);
+        TextView detailsView = view.findViewById(R.id.detailsTextView);
         // The shared typeface is applied to both fields on every bind, since a recycled row may
         // still carry other styling.
         Typeface typeface = SeltaFen.typeface;
@@ -60,11 +59,9 @@ public final class ResultsAdapter extends BaseAdapter {
         detailsView.setTypeface(typeface);
         dateTimeView.setTextColor(Color.parseColor("#483D8B"));
         detailsView.setTextColor(Color.parseColor("#008B8B"));
-        Map map = (Map) this.items.get(i);
-        String str = (String) map.get("dateTime");
-        String str2 = (String) map.get("details");
-        dateTimeView.setText(str);
-        detailsView.setText(str2);
+        Map<String, String> map = items.get(i);
+        dateTimeView.setText(map.get("dateTime"));
+        detailsView.setText(map.get("details"));
         return view;
     }
 }
