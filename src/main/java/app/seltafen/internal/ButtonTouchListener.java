@@ -54,7 +54,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     try {
                         // Tries the store app's market scheme first and falls back to the web
                         // store page when no app handles it.
-                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((GuesAnmAbb) target).proPackage)));
+                        activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity1.proPackage)));
                     } catch (ActivityNotFoundException e) {
                         activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity1.proPackage)));
                     }

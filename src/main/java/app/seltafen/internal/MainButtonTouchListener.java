@@ -116,7 +116,7 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 activity.aboutLayout.setBackgroundResource(R.drawable.abb);
-                activity.startActivityForResult(new Intent(activity.activity, (Class<?>) GuesAnmAbb.class), 0);
+                activity.startActivityForResult(new Intent(activity.activity, GuesAnmAbb.class), 0);
                 return true;
             default:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
