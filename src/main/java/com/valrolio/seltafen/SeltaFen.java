@@ -250,7 +250,7 @@ public class SeltaFen extends o_2
     try {
       refreshResults();
     } catch (Exception e) {
-      e.printStackTrace();
+      // refreshResults has already printed the read error.
     }
 
     typeface = Typeface.createFromAsset(getAssets(), "fonts/Oswald-VariableFont_wght.ttf");
